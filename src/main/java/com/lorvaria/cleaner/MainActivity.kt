@@ -6,11 +6,15 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.google.gson.Gson
+
 import com.lorvaria.cleaner.activity.shortvideo.ShortVideoCleanActivity
 import com.lorvaria.cleaner.activity.weixin.WechatCleanActivity
 import com.lorvaria.cleaner.boost.BoostActivity
 import com.lorvaria.cleaner.boost.CPUCoolerActivity
 import com.lorvaria.cleaner.duplicate.activity.DuplicatePhotoActivity
+import com.lorvaria.cleaner.main.home.bean.HomeListItemBean
+import com.lorvaria.cleaner.main.home.view.HomeListView
 import com.lorvaria.cleaner.permission.PermissionManagement
 import com.lorvaria.cleaner.powersaving.PowerSavingActivity
 import com.lorvaria.cleaner.virus.VirusScanActivity
@@ -19,6 +23,8 @@ import com.lorvaria.cleaner.virus.VirusScanActivity
  * Home screen: each entry opens one feature screen or runs one action.
  */
 class MainActivity : AppCompatActivity() {
+
+    private lateinit var homeListView: HomeListView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,5 +71,15 @@ class MainActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvBoost).setOnClickListener{
             startActivity( Intent(this, BoostActivity::class.java) )
         }
+
+        homeListView = findViewById(R.id.homeListView)
+        homeListView.initData(assets.open("home_modules.json").reader().use {
+            Gson().fromJson(it, Array<HomeListItemBean>::class.java).toList()
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        homeListView.onResume()
     }
 }

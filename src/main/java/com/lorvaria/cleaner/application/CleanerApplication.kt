@@ -16,7 +16,7 @@ import com.lorvaria.cleaner.utils.imageloader.CleanerImageDecoder
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.UMConfigure
 import com.xmiles.sceneadsdk.adcore.core.SceneAdSdk
 
