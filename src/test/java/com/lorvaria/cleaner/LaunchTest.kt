@@ -10,7 +10,6 @@ import com.lorvaria.cleaner.main.launchad.StartupView
 import com.lorvaria.cleaner.utils.PreferenceUtil
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,10 +69,11 @@ class LaunchTest {
 
         view.loadAd()
         idle()
-        assertEquals(0, (view.findViewById<FrameLayout>(R.id.activity_main_20_start_ad_container)).childCount)
+        val container = view.findViewById<FrameLayout>(R.id.activity_main_20_start_ad_container)
+        assertEquals(0, container.childCount)
         view.show()
-        assertEquals(1, view.findViewById<FrameLayout>(R.id.activity_main_20_start_ad_container).childCount)
-        assertFalse(finished > 1)
+        assertEquals(1, container.childCount)
+        assertEquals(1, finished)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(2, finished)
     }

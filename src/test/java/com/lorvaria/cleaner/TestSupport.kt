@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 
 import com.lorvaria.cleaner.main.launchad.LaunchActivity
@@ -36,14 +37,14 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Taps a view of the activity and returns the intent it started, if any. */
 fun Activity.tap(id: Int): Intent? {
-    findViewById<android.view.View>(id).performClick()
+    findViewById<View>(id).performClick()
     idle()
     return shadowOf(this).nextStartedActivity
 }
 
 /** A feature screen's result line, after its button when `act` is set. */
 fun Activity.result(act: Boolean = false): String {
-    if (act) findViewById<android.view.View>(R.id.btnAction).performClick()
+    if (act) findViewById<View>(R.id.btnAction).performClick()
     return findViewById<TextView>(R.id.tvResult).text.toString()
 }
 
@@ -72,8 +73,8 @@ class TrackedEvents {
 
     /** The properties of the first event of that name, waiting for the SDK's worker thread. */
     fun await(name: String): JSONObject {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(250) {
+            idle()
             synchronized(events) { events.firstOrNull { it.first == name }?.let { return it.second } }
             Thread.sleep(20)
         }
