@@ -28,7 +28,9 @@ public class AdWorker {
     }
 
     public void load() {
-        handler.post(listener::onAdLoaded);
+        if (!destroyed) {
+            handler.post(listener::onAdLoaded);
+        }
     }
 
     public void show() {
