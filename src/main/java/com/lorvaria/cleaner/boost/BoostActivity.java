@@ -3,12 +3,11 @@ package com.lorvaria.cleaner.boost;
 import android.app.ActivityManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lorvaria.cleaner.activity.FeatureActivity;
-import com.lorvaria.cleaner.utils.AppKiller;
+import com.lorvaria.cleaner.activity.StopAppsActivity;
 
 /** 手机加速 */
 @Route(path = "/boost/boost")
-public class BoostActivity extends FeatureActivity {
+public class BoostActivity extends StopAppsActivity {
     public BoostActivity() {
         super("一键加速");
     }
@@ -18,10 +17,5 @@ public class BoostActivity extends FeatureActivity {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(info);
         return "内存已使用 " + Math.round(100.0 * (info.totalMem - info.availMem) / info.totalMem) + "%";
-    }
-
-    @Override
-    protected CharSequence act() {
-        return "已停止 " + AppKiller.killBackgroundApps(this) + " 个后台应用";
     }
 }
