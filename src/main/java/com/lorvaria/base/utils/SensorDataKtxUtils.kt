@@ -62,9 +62,14 @@ object SensorDataKtxUtils {
     @JvmStatic
     fun trackCommonEvent(vararg keyAndValues: String) {
         val keyAndValuesList = keyAndValues.toMutableList()
-        // an odd count means the first value is the common event name
+        // an odd count means the first value is the common event name, followed by key/value pairs
         var jsonObject = if (keyAndValuesList.size % 2 != 0) {
-            JSONObject().apply { put(PenguinCommonProperty.penguin_common_name, keyAndValuesList[0]) }
+            JSONObject().apply {
+                put(PenguinCommonProperty.penguin_common_name, keyAndValuesList[0])
+                for (index in 1 until keyAndValuesList.size step 2) {
+                    put(keyAndValuesList[index], keyAndValuesList[index + 1])
+                }
+            }
         } else {
             JSONObject().apply {
                 keyAndValuesList.forEachIndexed { index, s ->
