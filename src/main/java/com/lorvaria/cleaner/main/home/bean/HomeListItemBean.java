@@ -201,16 +201,16 @@ public class HomeListItemBean {
      */
     private static void clickWechatClean(Context context) {
         PermissionManagement.checkPermission((FragmentActivity) context,
-                i -> {
+                result -> {
                     //存储权限
-                    if (i == 1) {
+                    if (result == PermissionManagement.GRANTED) {
                         SensorDataUtils.setEntryName("微信专清");
                         SensorDataUtils.trackAPPClicked("清理", "微信专清");
                         GotoUtils.gotoWechatClean(context);
                     } else {
                         ToastUtils.showShort("请打开存储权限");
                     }
-                }, 1);
+                }, PermissionManagement.TYPE_STORAGE);
         // This event is sent on every tap, whatever the permission result.
         SensorDataUtils.trackEventHomeClean("微信专清");
     }
