@@ -91,7 +91,7 @@ class CleanerApplication : BaseApplication() {
             if (processName == application.packageName) {
                 return MainProcessApplicationProxy(application)
             } else {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // From API 28, two processes cannot share one WebView data directory, so each
                     // extra process gets a suffix from its own name.
                     WebView.setDataDirectorySuffix(processName);
