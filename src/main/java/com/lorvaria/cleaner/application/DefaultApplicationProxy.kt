@@ -50,8 +50,7 @@ open class DefaultApplicationProxy(application: Application) : BaseApplicationPr
     }
 
     private fun registerActivityCallback() {
-        // If application is null, nothing is registered and isForeground() stays true.
-        application?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 LogUtils.Logger("appStartLog",activity.javaClass.simpleName + " onActivityStarted")
                 mActivityCount++
