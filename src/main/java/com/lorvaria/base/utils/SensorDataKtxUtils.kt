@@ -2,8 +2,6 @@ package com.lorvaria.base.utils
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 object SensorDataKtxUtils {
     const val FORM_SCENE = "scene_form"
@@ -26,7 +24,7 @@ object SensorDataKtxUtils {
 
     @JvmStatic
     fun trackEvent(event: String, vararg keyAndValues: String) {
-        var keyAndValuesList = keyAndValues.toMutableList()
+        val keyAndValuesList = keyAndValues.toMutableList()
         // pad an odd-length list so the last key gets an empty value
         if (keyAndValuesList.size % 2 != 0) keyAndValuesList.add("")
         // Any exception while building or sending is dropped here, so the event is silently not
@@ -63,7 +61,7 @@ object SensorDataKtxUtils {
     fun trackCommonEvent(vararg keyAndValues: String) {
         val keyAndValuesList = keyAndValues.toMutableList()
         // an odd count means the first value is the common event name, followed by key/value pairs
-        var jsonObject = if (keyAndValuesList.size % 2 != 0) {
+        val jsonObject = if (keyAndValuesList.size % 2 != 0) {
             JSONObject().apply {
                 put(PenguinCommonProperty.penguin_common_name, keyAndValuesList[0])
                 for (index in 1 until keyAndValuesList.size step 2) {
