@@ -1,7 +1,6 @@
 package com.lorvaria.cleaner.main.launchad;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -140,8 +139,7 @@ public class StartupView extends RelativeLayout {
                             LogUtils.Logger("appStartLog", " 20广告 开始展示");
                             currentState = State.SHOWING;
                             // 首次启动应用时,开屏广告展示时上传自定义埋点
-                            Application application = CommonApp.get().getApplication();
-                            if (PreferenceUtil.isFirstStartApp(application)) {
+                            if (PreferenceUtil.isFirstStartApp(CommonApp.get().getApplication())) {
                                 SensorDataKtxUtils.trackEvent("FirstStart", "activity_state", "开屏广告");
                             }
 
