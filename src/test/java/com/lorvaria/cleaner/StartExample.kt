@@ -24,7 +24,7 @@ import java.time.Duration
 /**
  * Starts the app from its launcher with Robolectric as the host, lets the splash ad run to the home screen,
  * prints the home screen's entries and saves a screenshot of each screen under target/.
- * Not part of the test run: `mvn -q test -Dtest=StartExample`.
+ * Not part of the test run: `mvn -B test -Dtest=StartExample`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,12 +34,12 @@ class StartExample {
     @Test
     fun start() {
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         screenshot(launcher, "launch.png")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = open(shadowOf(launcher).nextStartedActivity)
         Thread.sleep(500) // the image loader's threads
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         texts(home.window.decorView).forEach(::println)
         screenshot(home, "home.png")
     }
